@@ -57,20 +57,20 @@ public class ArtworkGridFragment extends Fragment {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
 
             recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
-            ArtworkHost host = (ArtworkHost) f();
+            ArtworkHost host = (ArtworkHost) requireActivity();
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             height = displayMetrics.heightPixels;
             width = displayMetrics.widthPixels;
 
-            PreferenceManager.getDefaultSharedPreferences(f());
+            PreferenceManager.getDefaultSharedPreferences(requireActivity());
             // Reads the "category" int from g. The switch handles only 0 to 14. Any other value
             // leaves adapter unset, and the listener assignment after the switch then fails on a
             // null adapter.
-            category = g.getInt("category");
-            int orientation = g.getInt("orientation");
+            category = getArguments().getInt("category");
+            int orientation = getArguments().getInt("orientation");
             // Each case follows the same pattern. It sets the static resource array and a numbered
             // folder-style name, then builds the adapter. The extra per-category list comes from
             // the first entry of MainActivity.artworkDataList only when FeatureGate allows it, and
@@ -84,9 +84,9 @@ public class ArtworkGridFragment extends Fragment {
                         // If artworkDataList is empty or its first entry lacks categories, this
                         // throws. The catch below then falls back to the birthday set.
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.birthday, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.birthday, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -95,9 +95,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.bokehArtwork;
                         CategoryName = "2_Bokeh";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.bokeh, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.bokeh, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -106,9 +106,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.brickArtwork;
                         CategoryName = "3_Brick";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.brick, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.brick, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -117,9 +117,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.catsArtwork;
                         CategoryName = "4_Cats";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.cats, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.cats, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -128,9 +128,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.chevronArtwork;
                         CategoryName = "5_Chevron";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.chevron, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.chevron, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -139,9 +139,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.dogsArtwork;
                         CategoryName = "6_Dogs";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.dogs, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.dogs, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -150,9 +150,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.fallArtwork;
                         CategoryName = "7_Fall";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fall, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fall, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -161,9 +161,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.flowerArtwork;
                         CategoryName = "8_Flower";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.flower, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.flower, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -173,9 +173,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.glitterArtwork;
                         CategoryName = "9_Glitter";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.glitter, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.glitter, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -185,9 +185,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.halloweenArtwork;
                         CategoryName = "10_Halloween";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.halloween, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.halloween, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -196,9 +196,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.loveArtwork;
                         CategoryName = "11_Love";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.love, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.love, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -207,9 +207,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.watercolorArtwork;
                         CategoryName = "12_Watercolor";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.watercolor, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.watercolor, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -218,9 +218,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.woodArtwork;
                         CategoryName = "13_Wood";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.wood, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.wood, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -229,9 +229,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.funArtwork;
                         CategoryName = "14_Fun";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fun, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fun, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -240,9 +240,9 @@ public class ArtworkGridFragment extends Fragment {
                         alArtworkImage = ArtworkResources.mixArtwork;
                         CategoryName = "15_Mix";
                         if (FeatureGate.isEnabled())
-                            adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.mix, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.mix, CategoryName, category);
                         else
-                            adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                            adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                         setUpRecycler();
                         break;
@@ -250,7 +250,7 @@ public class ArtworkGridFragment extends Fragment {
                 }
             } catch (Exception e) {
                 alArtworkImage = ArtworkResources.birthdayArtwork;
-                adapter = new OverlayAdapter(f(), ArtworkResources.birthdayArtwork, 0);
+                adapter = new OverlayAdapter(requireActivity(), ArtworkResources.birthdayArtwork, 0);
                 setUpRecycler();
             }
 
@@ -277,7 +277,7 @@ public class ArtworkGridFragment extends Fragment {
                             if (imagename.equals("null")) {
                                 // If the position is outside the static array, this throws. The
                                 // catch below logs the error and nothing is broadcast.
-                                bitmaps = BitmapFactory.decodeResource(q(), alArtworkImage[integer]);
+                                bitmaps = BitmapFactory.decodeResource(getResources(), alArtworkImage[integer]);
                             } else {
                                 // decodeFile returns null for a missing or unreadable file. That
                                 // null then goes to resizeBitmap.
@@ -317,7 +317,7 @@ public class ArtworkGridFragment extends Fragment {
      * Running it earlier would attach a null or stale adapter.
      */
     public final void setUpRecycler() {
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(f(), 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // Marks the RecyclerView's own size as fixed, independent of how much content the adapter
         // holds.

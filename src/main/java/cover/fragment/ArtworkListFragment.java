@@ -50,16 +50,16 @@ public class ArtworkListFragment extends Fragment {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
-        listener = (ArtworkHost) f();
+        listener = (ArtworkHost) requireActivity();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        PreferenceManager.getDefaultSharedPreferences(f());
+        PreferenceManager.getDefaultSharedPreferences(requireActivity());
         // Only category values 0 to 14 are handled. Any other value leaves adapter null, and the
         // listener assignment after the switch then throws.
-        category = g.getInt("category");
-        int orientation = g.getInt("orientation");
+        category = getArguments().getInt("category");
+        int orientation = getArguments().getInt("orientation");
         // Each case sets the resource array, a numbered category name and an adapter. The remote
         // per-category list comes from the first entry of MainActivity.artworkDataList only when
         // FeatureGate allows it, and is null otherwise.
@@ -72,9 +72,9 @@ public class ArtworkListFragment extends Fragment {
                     // An empty artworkDataList makes get(0) throw. Control then goes to the
                     // birthday fallback in the catch.
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.birthday, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.birthday, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -83,9 +83,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.bokehArtwork;
                     CategoryName = "2_Bokeh";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.bokeh, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.bokeh, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -94,9 +94,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.brickArtwork;
                     CategoryName = "3_Brick";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.brick, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.brick, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -105,9 +105,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.catsArtwork;
                     CategoryName = "4_Cats";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.cats, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.cats, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -116,9 +116,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.chevronArtwork;
                     CategoryName = "5_Chevron";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.chevron, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.chevron, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -127,9 +127,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.dogsArtwork;
                     CategoryName = "6_Dogs";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.dogs, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.dogs, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -138,9 +138,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.fallArtwork;
                     CategoryName = "7_Fall";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fall, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fall, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -149,9 +149,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.flowerArtwork;
                     CategoryName = "8_Flower";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.flower, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.flower, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -161,9 +161,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.glitterArtwork;
                     CategoryName = "9_Glitter";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.glitter, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.glitter, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -173,9 +173,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.halloweenArtwork;
                     CategoryName = "10_Halloween";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.halloween, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.halloween, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -184,9 +184,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.loveArtwork;
                     CategoryName = "11_Love";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.love, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.love, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -195,9 +195,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.watercolorArtwork;
                     CategoryName = "12_Watercolor";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.watercolor, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.watercolor, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -206,9 +206,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.woodArtwork;
                     CategoryName = "13_Wood";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.wood, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.wood, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -217,9 +217,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.funArtwork;
                     CategoryName = "14_Fun";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fun, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.fun, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -228,9 +228,9 @@ public class ArtworkListFragment extends Fragment {
                     alArtworkImage = ArtworkResources.mixArtwork;
                     CategoryName = "15_Mix";
                     if (FeatureGate.isEnabled())
-                        adapter = new OverlayAdapter(f(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.mix, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, MainActivity.artworkDataList.get(0).categories.mix, CategoryName, category);
                     else
-                        adapter = new OverlayAdapter(f(), alArtworkImage, null, CategoryName, category);
+                        adapter = new OverlayAdapter(requireActivity(), alArtworkImage, null, CategoryName, category);
 
                     setUpRecycler();
                     break;
@@ -238,7 +238,7 @@ public class ArtworkListFragment extends Fragment {
             }
         } catch (Exception e) {
             alArtworkImage = ArtworkResources.birthdayArtwork;
-            adapter = new OverlayAdapter(f(), ArtworkResources.birthdayArtwork, 0);
+            adapter = new OverlayAdapter(requireActivity(), ArtworkResources.birthdayArtwork, 0);
             setUpRecycler();
         }
 
@@ -269,7 +269,7 @@ public class ArtworkListFragment extends Fragment {
      * attaches whatever adapter holds at that moment.
      */
     public final void setUpRecycler() {
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(f(), 3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

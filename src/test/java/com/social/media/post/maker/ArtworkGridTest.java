@@ -1,0 +1,57 @@
+package com.social.media.post.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.social.media.post.maker.activity.MainActivity;
+import com.social.media.post.maker.main.CoverMakerActivity;
+
+import app.cover.maker.post.core.data.ArtworkResources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtworkGridTest {
+
+    @Test
+    public void chosenCategoryShowsItsArtworkAndATapFillsTheCoverFrame() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView categories = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        categories.performItemClick(null, 3, 3);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+
+        RecyclerView grid = editor.findViewById(R.id.overlay_artwork);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(ArtworkResources.catsArtwork.length, grid.getAdapter().getItemCount());
+        ImageView second = (ImageView) grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(ArtworkResources.catsArtwork[1], shadowOf(second.getDrawable()).getCreatedFromResId());
+
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = ((BitmapDrawable) CoverMakerActivity.coverFrame.getDrawable()).getBitmap();
+        assertEquals(CoverMakerActivity.coverFrame.getWidth(), shown.getWidth());
+        assertEquals(CoverMakerActivity.coverFrame.getHeight(), shown.getHeight());
+        Bitmap square = BitmapFactory.decodeResource(editor.getResources(), ArtworkResources.catsArtwork[1]);
+        Bitmap circle = BitmapFactory.decodeResource(editor.getResources(), ArtworkResources.catsArtwork[0]);
+        int corner = shown.getPixel(shown.getWidth() / 12, shown.getHeight() / 12);
+        assertEquals(square.getPixel(4, 4), corner);
+        assertNotEquals(circle.getPixel(4, 4), corner);
+    }
+}
