@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -15,11 +17,15 @@ import com.social.media.post.maker.R;
 
 import app.cover.maker.post.core.data.ArtworkResources;
 import app.cover.maker.post.core.host.ArtworkHost;
+import app.graphics.BitmapUtils;
 import cover.fragment.ArtworkGridFragment;
+import cover.fragment.ArtworkListFragment;
 
 /**
- * The editor: the cover frame above the artwork of the category in its intent. Artwork chosen in the
- * grid arrives as the "<package>.USER_ACTION" broadcast and is shown in the cover frame.
+ * The editor: the cover frame above the artwork of the category in its intent, in the grid, or in
+ * the list when the intent's "list" extra is true. Artwork chosen in the grid arrives as the
+ * "<package>.USER_ACTION" broadcast, artwork chosen in the list through onArtworkSelected; either is
+ * shown in the cover frame.
  */
 public class CoverMakerActivity extends FragmentActivity implements ArtworkHost {
 
@@ -50,7 +56,7 @@ public class CoverMakerActivity extends FragmentActivity implements ArtworkHost 
             Bundle arguments = new Bundle();
             arguments.putInt("category", getIntent().getIntExtra("category", 0));
             arguments.putInt("orientation", getResources().getConfiguration().orientation);
-            Fragment fragment = new ArtworkGridFragment();
+            Fragment fragment = getIntent().getBooleanExtra("list", false) ? new ArtworkListFragment() : new ArtworkGridFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().add(R.id.artwork_container, fragment).commit();
         }
@@ -64,5 +70,10 @@ public class CoverMakerActivity extends FragmentActivity implements ArtworkHost 
 
     @Override
     public void onArtworkSelected(int position, int category, String imageName) {
+        Bitmap bitmap = imageName.equals("null")
+                ? BitmapFactory.decodeResource(getResources(), ArtworkListFragment.alArtworkImage[position])
+                : BitmapFactory.decodeFile(imageName);
+        ArtworkResources.artworkBitmap = BitmapUtils.resizeBitmap(bitmap, coverFrame.getHeight(), coverFrame.getWidth());
+        coverFrame.setImageBitmap(ArtworkResources.artworkBitmap);
     }
 }
