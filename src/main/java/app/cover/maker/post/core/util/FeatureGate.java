@@ -8,4 +8,8 @@ public final class FeatureGate {
     public static boolean isEnabled() {
         return enabled;
     }
+
+    public static void setEnabled(boolean enabled) {
+        FeatureGate.enabled = enabled;
+    }
 }
