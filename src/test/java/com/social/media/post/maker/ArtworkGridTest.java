@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -45,13 +46,17 @@ public class ArtworkGridTest {
 
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertCoverFrameShowsTheSecond(ArtworkResources.catsArtwork);
+    }
+
+    /** The cover frame shows a bitmap of its own size made from artwork[1] (a square), not artwork[0] (a circle). */
+    static void assertCoverFrameShowsTheSecond(int[] artwork) {
         Bitmap shown = ((BitmapDrawable) CoverMakerActivity.coverFrame.getDrawable()).getBitmap();
         assertEquals(CoverMakerActivity.coverFrame.getWidth(), shown.getWidth());
         assertEquals(CoverMakerActivity.coverFrame.getHeight(), shown.getHeight());
-        Bitmap square = BitmapFactory.decodeResource(editor.getResources(), ArtworkResources.catsArtwork[1]);
-        Bitmap circle = BitmapFactory.decodeResource(editor.getResources(), ArtworkResources.catsArtwork[0]);
+        Resources resources = CoverMakerActivity.coverFrame.getResources();
         int corner = shown.getPixel(shown.getWidth() / 12, shown.getHeight() / 12);
-        assertEquals(square.getPixel(4, 4), corner);
-        assertNotEquals(circle.getPixel(4, 4), corner);
+        assertEquals(BitmapFactory.decodeResource(resources, artwork[1]).getPixel(4, 4), corner);
+        assertNotEquals(BitmapFactory.decodeResource(resources, artwork[0]).getPixel(4, 4), corner);
     }
 }
