@@ -39,11 +39,10 @@ public class ArtworkGridFragment extends Fragment {
     public OverlayAdapter adapter;
     public int category;
     /**
-     * Static, so every instance shares one array. The click handler indexes into it, so building
-     * another instance of this class, or of the list fragment, in between changes which resource a
-     * tap resolves to.
+     * This instance's own array, which the click handler indexes into, so building another
+     * instance in between leaves the resource a tap resolves to unchanged.
      */
-    public static int[] alArtworkImage;
+    public int[] alArtworkImage;
     public String CategoryName;
     
     /**

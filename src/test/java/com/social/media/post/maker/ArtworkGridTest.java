@@ -9,11 +9,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +23,13 @@ import com.social.media.post.maker.activity.MainActivity;
 import com.social.media.post.maker.main.CoverMakerActivity;
 
 import app.cover.maker.post.core.data.ArtworkResources;
+import cover.fragment.ArtworkGridFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtworkGridTest {
@@ -47,6 +51,26 @@ public class ArtworkGridTest {
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertCoverFrameShowsTheSecond(ArtworkResources.catsArtwork);
+    }
+
+    @Test
+    public void aTapBesideAPreCreatedNeighbourStillShowsItsOwnCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class).putExtra("category", 3);
+        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+        RecyclerView grid = editor.findViewById(R.id.overlay_artwork);
+        addBirthdayNeighbour(editor, new ArtworkGridFragment());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertCoverFrameShowsTheSecond(ArtworkResources.catsArtwork);
+    }
+
+    /** Adds neighbour for the birthday category beside the editor's own fragment, as a pager pre-creates one. */
+    static void addBirthdayNeighbour(CoverMakerActivity editor, Fragment neighbour) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", 0);
+        neighbour.setArguments(arguments);
+        editor.getSupportFragmentManager().beginTransaction().add(R.id.artwork_container, neighbour).commitNow();
     }
 
     /** The cover frame shows a bitmap of its own size made from artwork[1] (a square), not artwork[0] (a circle). */

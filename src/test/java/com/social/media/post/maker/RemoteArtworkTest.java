@@ -2,7 +2,6 @@ package com.social.media.post.maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import app.cover.maker.post.core.data.ArtworkResources;
 import app.cover.maker.post.core.util.FeatureGate;
-import cover.fragment.ArtworkGridFragment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -110,7 +108,10 @@ public class RemoteArtworkTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         finishBackgroundWork();
         assertTrue(FeatureGate.isEnabled());
-        assertEquals(ArtworkResources.birthdayArtwork.length, startEditor(3).getAdapter().getItemCount());
-        assertSame(ArtworkResources.birthdayArtwork, ArtworkGridFragment.alArtworkImage);
+        RecyclerView grid = startEditor(3);
+        assertEquals(ArtworkResources.birthdayArtwork.length, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.birthdayArtwork);
     }
 }
