@@ -237,6 +237,7 @@ public class ArtworkListFragment extends Fragment {
 
             }
         } catch (Exception e) {
+            category = 0;
             alArtworkImage = ArtworkResources.birthdayArtwork;
             adapter = new OverlayAdapter(requireActivity(), ArtworkResources.birthdayArtwork, 0);
             setUpRecycler();
@@ -254,9 +255,9 @@ public class ArtworkListFragment extends Fragment {
                 String imagename = (String) str;
                 Activity activity = (Activity) context;
 
-                // Passes the raw position, the category read from the arguments and the image
-                // name, which may be the string "null", on to the host. The host is responsible
-                // for decoding and sizing the image.
+                // Passes the raw position, the category read from the arguments (0, birthday, after
+                // the fallback) and the image name, which may be the string "null", on to the host.
+                // The host is responsible for decoding and sizing the image.
                 listener.onArtworkSelected(integer, category, imagename);
             }
         };

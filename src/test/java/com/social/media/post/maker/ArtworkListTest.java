@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.social.media.post.maker.main.CoverMakerActivity;
 
 import app.cover.maker.post.core.data.ArtworkResources;
+import cover.fragment.ArtworkListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,17 @@ public class ArtworkListTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.dogsArtwork);
+    }
+
+    @Test
+    public void theHostShowsTheTappedCategoryBesideAPreCreatedNeighbour() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
+                .putExtra("category", 3).putExtra("list", true);
+        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+        RecyclerView list = editor.findViewById(R.id.overlay_artwork);
+        ArtworkGridTest.addBirthdayNeighbour(editor, new ArtworkListFragment());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.catsArtwork);
     }
 }

@@ -113,5 +113,11 @@ public class RemoteArtworkTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.birthdayArtwork);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
+                .putExtra("category", 3).putExtra("list", true);
+        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+        ((RecyclerView) editor.findViewById(R.id.overlay_artwork)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.birthdayArtwork);
     }
 }

@@ -24,4 +24,9 @@ public final class ArtworkResources {
     public static final int[] woodArtwork = {R.drawable.wood_1, R.drawable.wood_2};
     public static final int[] funArtwork = {R.drawable.fun_1, R.drawable.fun_2};
     public static final int[] mixArtwork = {R.drawable.mix_1, R.drawable.mix_2};
+
+    /** Each category's bundled artwork, indexed by the category number (0-14) the fragments take. */
+    public static final int[][] categoryArtwork = {birthdayArtwork, bokehArtwork, brickArtwork, catsArtwork,
+            chevronArtwork, dogsArtwork, fallArtwork, flowerArtwork, glitterArtwork, halloweenArtwork,
+            loveArtwork, watercolorArtwork, woodArtwork, funArtwork, mixArtwork};
 }

@@ -71,7 +71,7 @@ public class CoverMakerActivity extends FragmentActivity implements ArtworkHost 
     @Override
     public void onArtworkSelected(int position, int category, String imageName) {
         Bitmap bitmap = imageName.equals("null")
-                ? BitmapFactory.decodeResource(getResources(), ArtworkListFragment.alArtworkImage[position])
+                ? BitmapFactory.decodeResource(getResources(), ArtworkResources.categoryArtwork[category][position])
                 : BitmapFactory.decodeFile(imageName);
         ArtworkResources.artworkBitmap = BitmapUtils.resizeBitmap(bitmap, coverFrame.getHeight(), coverFrame.getWidth());
         coverFrame.setImageBitmap(ArtworkResources.artworkBitmap);
