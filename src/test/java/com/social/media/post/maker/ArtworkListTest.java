@@ -20,9 +20,7 @@ public class ArtworkListTest {
 
     @Test
     public void theHostSizesAndShowsTheArtworkTappedInTheList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
-                .putExtra("category", 5).putExtra("list", true);
-        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+        CoverMakerActivity editor = startListEditor(5);
 
         RecyclerView list = editor.findViewById(R.id.overlay_artwork);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -32,13 +30,18 @@ public class ArtworkListTest {
 
     @Test
     public void theHostShowsTheTappedCategoryBesideAPreCreatedNeighbour() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
-                .putExtra("category", 3).putExtra("list", true);
-        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
+        CoverMakerActivity editor = startListEditor(3);
         RecyclerView list = editor.findViewById(R.id.overlay_artwork);
         ArtworkGridTest.addBirthdayNeighbour(editor, new ArtworkListFragment());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.catsArtwork);
+    }
+
+    /** Starts the editor on category's artwork in the list fragment. */
+    static CoverMakerActivity startListEditor(int category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
+                .putExtra("category", category).putExtra("list", true);
+        return Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
     }
 }

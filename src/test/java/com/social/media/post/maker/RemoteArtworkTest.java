@@ -114,10 +114,7 @@ public class RemoteArtworkTest {
         shadowOf(Looper.getMainLooper()).idle();
         ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.birthdayArtwork);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverMakerActivity.class)
-                .putExtra("category", 3).putExtra("list", true);
-        CoverMakerActivity editor = Robolectric.buildActivity(CoverMakerActivity.class, intent).setup().get();
-        ((RecyclerView) editor.findViewById(R.id.overlay_artwork)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) ArtworkListTest.startListEditor(3).findViewById(R.id.overlay_artwork)).findViewHolderForAdapterPosition(1).itemView.performClick();
         ArtworkGridTest.assertCoverFrameShowsTheSecond(ArtworkResources.birthdayArtwork);
     }
 }
