@@ -65,12 +65,12 @@ public class ArtworkGridFragment extends Fragment {
             width = displayMetrics.widthPixels;
 
             PreferenceManager.getDefaultSharedPreferences(requireActivity());
-            // Reads the "category" int from g. The switch handles only 0 to 14. Any other value
+            // Reads the "category" argument. The switch handles only 0 to 14. Any other value
             // leaves adapter unset, and the listener assignment after the switch then fails on a
             // null adapter.
             category = getArguments().getInt("category");
             int orientation = getArguments().getInt("orientation");
-            // Each case follows the same pattern. It sets the static resource array and a numbered
+            // Each case follows the same pattern. It sets the resource array and a numbered
             // folder-style name, then builds the adapter. The extra per-category list comes from
             // the first entry of MainActivity.artworkDataList only when FeatureGate allows it, and
             // is null otherwise.
@@ -271,10 +271,10 @@ public class ArtworkGridFragment extends Fragment {
                             Bitmap bitmaps;
                             // The adapter sends the literal text "null", not a null reference, for
                             // items that are only bundled resources. In that case the position
-                            // indexes the static resource array. Any other string is treated as a
+                            // indexes this fragment's resource array. Any other string is treated as a
                             // file path.
                             if (imagename.equals("null")) {
-                                // If the position is outside the static array, this throws. The
+                                // If the position is outside the array, this throws. The
                                 // catch below logs the error and nothing is broadcast.
                                 bitmaps = BitmapFactory.decodeResource(getResources(), alArtworkImage[integer]);
                             } else {
