@@ -55,7 +55,7 @@ public class ArtworkGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.overlay_artwork);
+            recyclerView = view.findViewById(R.id.overlay_artwork);
             ArtworkHost host = (ArtworkHost) requireActivity();
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
