@@ -27,7 +27,6 @@ import app.cover.maker.post.core.data.ArtworkResources;
 import app.cover.maker.post.core.util.FeatureGate;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Shows the artwork thumbnails of one category in a three-column grid. Tapping a thumbnail decodes
@@ -259,9 +258,8 @@ public class ArtworkGridFragment extends Fragment {
             adapter.onItemClickListener = new ArtworkSelectListener() {
 
                 @Override
-                public void onItemClick(Object imgae_path_alArtworkImagemain, Object position, Object str, Object context) {
+                public void onItemClick(Object artworkList, Object position, Object str, Object context) {
 
-                    ArrayList arrayList = (ArrayList) imgae_path_alArtworkImagemain;
                     Integer integer = (Integer) position;
                     String imagename = (String) str;
                     Activity activity = (Activity) context;
