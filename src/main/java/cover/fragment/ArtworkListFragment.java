@@ -1,6 +1,5 @@
 package cover.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -20,8 +19,6 @@ import app.cover.maker.post.core.host.ArtworkHost;
 import app.cover.maker.post.core.listener.ArtworkSelectListener;
 import app.cover.maker.post.core.data.ArtworkResources;
 import app.cover.maker.post.core.util.FeatureGate;
-
-import java.util.ArrayList;
 
 /**
  * Shows the artwork thumbnails of one category in a three-column grid. Unlike the grid fragment,
@@ -250,10 +247,8 @@ public class ArtworkListFragment extends Fragment {
             @Override
             public void onItemClick(Object artworkList, Object position, Object str, Object context) {
 
-                ArrayList arrayList = (ArrayList) artworkList;
                 Integer integer = (Integer) position;
                 String imagename = (String) str;
-                Activity activity = (Activity) context;
 
                 // Passes the raw position, the category read from the arguments (0, birthday, after
                 // the fallback) and the image name, which may be the string "null", on to the host.
