@@ -269,7 +269,7 @@ public class ArtworkGridFragment extends Fragment {
                             Bitmap bitmaps;
                             // The adapter sends the literal text "null", not a null reference, for
                             // items that are only bundled resources. In that case the position
-                            // indexes this fragment's resource array. Any other string is treated as a
+                            // indexes the fragment's own array. Any other string is treated as a
                             // file path.
                             if (imagename.equals("null")) {
                                 // If the position is outside the array, this throws. The
